@@ -35,6 +35,14 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
         Object obj_proxykey111 = startupContext.getValue("proxykey111");
         List deployments = ((List) (List) o[3]);
         ServletRuntimeConfig servlets = ((ServletRuntimeConfig) (ServletRuntimeConfig) o[4]);
+        try {
         startupContext.putValue("proxykey113", ((UndertowDeploymentRecorder) o[0]).startUndertow(((ShutdownContext) obj_ShutdownContext), ((ExecutorService) obj_proxykey44), ((DeploymentManager) obj_proxykey111), deployments, servlets));
+        } catch (Throwable t) {
+            throw sneakyRethrow(t);
+        }
+    }
+
+    private static <T extends Throwable>RuntimeException sneakyRethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }

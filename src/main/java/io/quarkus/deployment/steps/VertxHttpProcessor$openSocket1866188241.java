@@ -28,6 +28,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
 		boolean secondFlag = true;
 		java.util.List list = (java.util.List) (results[3]);
 		boolean lastFlag = false;
+		try {
 		((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0]).startServer(
 				(java.util.function.Supplier) vertxSupplier,
 				(io.quarkus.runtime.ShutdownContext) shutdownContext, (io.quarkus.runtime.LaunchMode) launchMode,
@@ -35,5 +36,8 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
 				(java.util.function.Supplier) supplier,
 				(java.util.List) list,
 				(boolean) lastFlag);
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
 	}
 }
