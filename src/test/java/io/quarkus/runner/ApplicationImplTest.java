@@ -1,11 +1,17 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.agroal.api.AgroalDataSource;
+import io.netty.channel.EventLoopGroup;
 import io.quarkus.arc.Arc;
+import io.quarkus.netty.BossEventLoopGroup;
+import io.quarkus.netty.MainEventLoopGroup;
+import io.vertx.core.Vertx;
 import io.vertx.ext.web.Router;
 
 import java.net.ConnectException;
@@ -84,6 +90,10 @@ class ApplicationImplTest {
         Router router = Arc.container().instance(Router.class).get();
         router.get("/added-route").handler(context -> context.response().end("added"));
         assertEquals("added", send(request("/added-route")).body());
+
+        EventLoopGroup main = Arc.container().instance(EventLoopGroup.class, MainEventLoopGroup.Literal.INSTANCE).get();
+        assertSame(Arc.container().instance(Vertx.class).get().nettyEventLoopGroup(), main);
+        assertNotSame(main, Arc.container().instance(EventLoopGroup.class, BossEventLoopGroup.Literal.INSTANCE).get());
 
         try (Connection connection = Arc.container().instance(AgroalDataSource.class).get().getConnection()) {
             assertEquals("H2", connection.getMetaData().getDatabaseProductName());

@@ -62,7 +62,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0",
             "io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb");
 
-    // The beans that share a type, or are not the default of theirs, are told apart by a qualifier.
+    // The two event loop groups share a type, and the command-line arguments are no default Object: qualifiers tell them apart.
     private static final Map<String, Annotation> QUALIFIERS = Map.of(
             "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", BossEventLoopGroup.Literal.INSTANCE,
             "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", MainEventLoopGroup.Literal.INSTANCE,
