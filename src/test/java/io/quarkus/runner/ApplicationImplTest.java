@@ -1,10 +1,6 @@
 package io.quarkus.runner;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import io.agroal.api.AgroalDataSource;
 import io.netty.channel.EventLoopGroup;
@@ -14,24 +10,14 @@ import io.quarkus.netty.MainEventLoopGroup;
 import io.vertx.core.Vertx;
 import io.vertx.ext.web.Router;
 
-import java.net.ConnectException;
-import java.net.Socket;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.net.*;
+import java.net.http.*;
 import java.sql.Connection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
-import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.*;
 
 // The test run binds the service to 127.0.0.1, on a free port, with CORS on (pom.xml).
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -46,19 +32,9 @@ class ApplicationImplTest {
         application = new ApplicationImpl();
         application.start(new String[0]);
         port = Integer.parseInt(System.getProperty("quarkus.http.port"));
-        Logger.getLogger("io.quarkus.runtime.shutdown.ShutdownRecorder").addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                shutdownLog.add(record.getLevel() + " " + record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
+        Logger.getLogger("io.quarkus.runtime.shutdown.ShutdownRecorder").setFilter(record -> {
+            shutdownLog.add(record.getLevel() + " " + record.getMessage());
+            return true;
         });
     }
 

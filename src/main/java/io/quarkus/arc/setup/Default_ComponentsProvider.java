@@ -2,11 +2,7 @@ package io.quarkus.arc.setup;
 
 import io.quarkus.agroal.runtime.DataSourceSupport;
 import io.quarkus.agroal.runtime.DataSources;
-import io.quarkus.arc.Arc;
-import io.quarkus.arc.ClientProxy;
-import io.quarkus.arc.Components;
-import io.quarkus.arc.ComponentsProvider;
-import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.*;
 import io.quarkus.arc.impl.ClientProxies;
 import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.runtime.ArcRecorder;
@@ -20,12 +16,10 @@ import io.vertx.ext.web.RoutingContext;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Supplier;
 
+import javax.enterprise.context.Dependent;
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
@@ -37,71 +31,88 @@ import org.optaplanner.quarkus.config.OptaPlannerRuntimeConfig;
 import com.arjuna.ats.internal.jta.transaction.arjunacore.TransactionSynchronizationRegistryImple;
 
 /**
- * The beans that the start resolves, as ArC's build generates them: {@link CurrentVertxRequest}, {@link DataSources},
- * and a bean for each synthetic bean id that the two SyntheticBeansProcessor steps hand to {@link ArcRecorder}, with the
- * config root their suppliers read.
+ * The beans that the start resolves, as ArC's build generates them: CurrentVertxRequest, DataSources, and one for each
+ * synthetic bean id that the SyntheticBeansProcessor steps hand to ArcRecorder, with the config root their suppliers read.
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
-    // An id is the bean's type, then the hash of its qualifiers.
-    private static final List<String> SYNTHETIC_BEAN_IDS = List.of(
-            "org_optaplanner_core_config_solver_SolverManagerConfig_97d170e1550eee4afc0af065b78cda302a97674c",
-            "javax_servlet_ServletContext_97d170e1550eee4afc0af065b78cda302a97674c",
-            "org_optaplanner_core_config_solver_SolverConfig_97d170e1550eee4afc0af065b78cda302a97674c",
-            "org_hibernate_SessionFactory_3cb728d15a0a04006cc75d03f784feb2bba9a5fb",
-            "io_quarkus_hibernate_orm_runtime_JPAConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c",
-            "org_hibernate_Session_3cb728d15a0a04006cc75d03f784feb2bba9a5fb",
-            "io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c",
-            "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d",
-            "io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c",
-            "io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c",
-            "io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c",
-            "io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c",
-            "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c",
-            "java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707",
-            "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0",
-            "io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb");
+    // An id is the bean's type, then the hash of its qualifiers: none, @Default, or one that tells it apart.
+    private static final String NONE = "_97d170e1550eee4afc0af065b78cda302a97674c";
+    private static final String DEFAULT = "_3cb728d15a0a04006cc75d03f784feb2bba9a5fb";
+    private static final String BOSS = "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d";
+    private static final String MAIN = "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0";
+    private static final String COMMAND_LINE = "java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707";
 
-    // The two event loop groups share a type, and the command-line arguments are no default Object: qualifiers tell them apart.
-    private static final Map<String, Annotation> QUALIFIERS = Map.of(
-            "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", BossEventLoopGroup.Literal.INSTANCE,
-            "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", MainEventLoopGroup.Literal.INSTANCE,
-            "java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", new AnnotationLiteral<CommandLineArguments>() {
+    private static final List<String> SYNTHETIC_BEAN_IDS = List.of(
+            "org_optaplanner_core_config_solver_SolverManagerConfig" + NONE, "javax_servlet_ServletContext" + NONE,
+            "org_optaplanner_core_config_solver_SolverConfig" + NONE, "org_hibernate_SessionFactory" + DEFAULT,
+            "io_quarkus_hibernate_orm_runtime_JPAConfigSupport" + NONE, "org_hibernate_Session" + DEFAULT,
+            "io_quarkus_agroal_runtime_DataSourceSupport" + NONE, BOSS, "io_vertx_core_Vertx" + NONE,
+            "io_vertx_mutiny_ext_web_Router" + NONE, "io_smallrye_context_SmallRyeManagedExecutor" + NONE,
+            "io_vertx_ext_web_Router" + NONE, "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism" + NONE,
+            COMMAND_LINE, MAIN, "io_agroal_api_AgroalDataSource" + DEFAULT);
+
+    // The two event loop groups share a type, and the command-line arguments are no default Object.
+    private static final Map<String, Annotation> QUALIFIERS = Map.of(BOSS, BossEventLoopGroup.Literal.INSTANCE,
+            MAIN, MainEventLoopGroup.Literal.INSTANCE, COMMAND_LINE, new AnnotationLiteral<CommandLineArguments>() {
             });
 
     @Override
     public Components getComponents() {
+        try {
+            return new Components(beans(), List.of(), List.of(), Map.of());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<InjectableBean<?>> beans() throws ClassNotFoundException {
         List<InjectableBean<?>> beans = new ArrayList<>();
-        beans.add(new CurrentVertxRequest_Bean());
-        beans.add(new Singleton_Bean<>(DataSources.class, () -> new DataSources(Config.DataSourcesBuildTimeConfig,
+        Bean<CurrentVertxRequest> currentVertxRequest = new Bean<>(CurrentVertxRequest.class, RequestScoped.class,
+                CurrentVertxRequest::new);
+        currentVertxRequest.clientProxy = new CurrentVertxRequest_ClientProxy(currentVertxRequest);
+        beans.add(currentVertxRequest);
+        beans.add(new Bean<>(DataSources.class, Singleton.class, () -> new DataSources(Config.DataSourcesBuildTimeConfig,
                 Config.DataSourcesRuntimeConfig, Config.DataSourcesJdbcBuildTimeConfig, Config.DataSourcesJdbcRuntimeConfig,
                 com.arjuna.ats.jta.TransactionManager.transactionManager(), new TransactionSynchronizationRegistryImple(),
                 Arc.container().instance(DataSourceSupport.class).get(),
                 Arc.container().select(AgroalPoolInterceptor.class, Any.Literal.INSTANCE))));
         // The OptaPlanner suppliers read their runtime config root from ArC.
-        beans.add(new Singleton_Bean<>(OptaPlannerRuntimeConfig.class, () -> Config.OptaPlannerRuntimeConfig));
+        beans.add(new Bean<>(OptaPlannerRuntimeConfig.class, Singleton.class, () -> Config.OptaPlannerRuntimeConfig));
         for (String id : SYNTHETIC_BEAN_IDS) {
-            beans.add(new Synthetic_Bean(id));
+            // A synthetic bean's type is named by its id.
+            Class<?> type = Class.forName(id.substring(0, id.lastIndexOf('_')).replace('_', '.'));
+            beans.add(new Bean<>(id, type, Dependent.class, () -> ArcRecorder.supplierMap.get(id).get()));
         }
-        return new Components(beans, List.of(), List.of(), Map.of());
+        return beans;
     }
 
-    static class Synthetic_Bean implements InjectableBean<Object> {
+    static class Bean<T> implements InjectableBean<T> {
         private final String id;
         private final Class<?> type;
+        private final Class<? extends Annotation> scope;
+        private final Supplier<T> creator;
+        private T clientProxy;
 
-        Synthetic_Bean(String id) {
+        Bean(Class<?> type, Class<? extends Annotation> scope, Supplier<T> creator) {
+            this(type.getName().replace('.', '_'), type, scope, creator);
+        }
+
+        Bean(String id, Class<?> type, Class<? extends Annotation> scope, Supplier<T> creator) {
             this.id = id;
-            try {
-                this.type = Class.forName(id.substring(0, id.lastIndexOf('_')).replace('_', '.'));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            this.type = type;
+            this.scope = scope;
+            this.creator = creator;
         }
 
         @Override
         public String getIdentifier() {
             return id;
+        }
+
+        @Override
+        public Class<? extends Annotation> getScope() {
+            return scope;
         }
 
         @Override
@@ -121,95 +132,24 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         }
 
         @Override
-        public Object create(CreationalContext<Object> creationalContext) {
-            return ArcRecorder.supplierMap.get(id).get();
-        }
-
-        @Override
-        public Object get(CreationalContext<Object> creationalContext) {
-            return create(creationalContext);
-        }
-    }
-
-    static class Singleton_Bean<T> implements InjectableBean<T> {
-        private final Class<T> type;
-        private final Supplier<T> creator;
-
-        Singleton_Bean(Class<T> type, Supplier<T> creator) {
-            this.type = type;
-            this.creator = creator;
-        }
-
-        @Override
-        public String getIdentifier() {
-            return type.getName().replace('.', '_');
-        }
-
-        @Override
-        public Class<? extends Annotation> getScope() {
-            return Singleton.class;
-        }
-
-        @Override
-        public Set<Type> getTypes() {
-            return Set.of(type, Object.class);
-        }
-
-        @Override
-        public Class<?> getBeanClass() {
-            return type;
-        }
-
-        @Override
         public T create(CreationalContext<T> creationalContext) {
             return creator.get();
         }
 
+        // A request-scoped bean is handed out through its client proxy.
         @Override
         public T get(CreationalContext<T> creationalContext) {
-            return Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
-        }
-    }
-
-    static class CurrentVertxRequest_Bean implements InjectableBean<CurrentVertxRequest> {
-        private final CurrentVertxRequest proxy = new CurrentVertxRequest_ClientProxy(this);
-
-        @Override
-        public String getIdentifier() {
-            return "io_quarkus_vertx_http_runtime_CurrentVertxRequest";
-        }
-
-        @Override
-        public Class<? extends Annotation> getScope() {
-            return RequestScoped.class;
-        }
-
-        @Override
-        public Set<Type> getTypes() {
-            return Set.of(CurrentVertxRequest.class, Object.class);
-        }
-
-        @Override
-        public Class<?> getBeanClass() {
-            return CurrentVertxRequest.class;
-        }
-
-        @Override
-        public CurrentVertxRequest create(CreationalContext<CurrentVertxRequest> creationalContext) {
-            return new CurrentVertxRequest();
-        }
-
-        @Override
-        public CurrentVertxRequest get(CreationalContext<CurrentVertxRequest> creationalContext) {
-            return proxy;
+            return scope == Dependent.class ? create(creationalContext)
+                    : scope == Singleton.class ? Arc.container().getActiveContext(scope).get(this, creationalContext)
+                    : clientProxy;
         }
     }
 
     // Each call goes to the instance of the request that is active on the calling thread.
     public static class CurrentVertxRequest_ClientProxy extends CurrentVertxRequest implements ClientProxy {
-        private final CurrentVertxRequest_Bean bean;
+        private final Bean<CurrentVertxRequest> bean;
 
-        CurrentVertxRequest_ClientProxy(CurrentVertxRequest_Bean bean) {
+        CurrentVertxRequest_ClientProxy(Bean<CurrentVertxRequest> bean) {
             this.bean = bean;
         }
 

@@ -6,22 +6,20 @@ import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ArcProcessor$initializeContainer1520547271 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("ArcProcessor.initializeContainer");
-        deploy_0(context, new Object[3]);
+        deploy_0(context);
     }
 
-    public void deploy_0(StartupContext context, Object[] parameters) {
-        parameters[0] = new ArcRecorder();
-        parameters[2] = new ArrayList();
+    public void deploy_0(StartupContext context) {
+        ArcRecorder recorder = new ArcRecorder();
         try {
-            ArcContainer container = ((ArcRecorder)parameters[0]).getContainer((ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"));
-            context.putValue("proxykey98", ((ArcRecorder)parameters[0]).initBeanContainer(container, (List)parameters[2]));
+            ArcContainer container = recorder.getContainer((ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"));
+            context.putValue("proxykey98", recorder.initBeanContainer(container, List.of()));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

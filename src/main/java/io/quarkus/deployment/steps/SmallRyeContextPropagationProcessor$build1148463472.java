@@ -10,11 +10,10 @@ public class SmallRyeContextPropagationProcessor$build1148463472 implements Star
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("SmallRyeContextPropagationProcessor.build");
-        deploy_0(context, new Object[2]);
+        deploy_0(context);
     }
 
-    public void deploy_0(StartupContext context, Object[] parameters) {
-        parameters[0] = new SmallRyeContextPropagationRecorder();
-        context.putValue("proxykey46", ((SmallRyeContextPropagationRecorder)parameters[0]).initializeManagedExecutor((ExecutorService)context.getValue("proxykey44")));
+    public void deploy_0(StartupContext context) {
+        context.putValue("proxykey46", new SmallRyeContextPropagationRecorder().initializeManagedExecutor((ExecutorService)context.getValue("proxykey44")));
     }
 }

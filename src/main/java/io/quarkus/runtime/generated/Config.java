@@ -7,14 +7,8 @@ import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
 import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.LiveReloadConfig;
 import io.quarkus.runtime.ThreadPoolConfig;
-import io.quarkus.runtime.annotations.ConfigGroup;
-import io.quarkus.runtime.annotations.ConfigItem;
-import io.quarkus.runtime.annotations.ConfigRoot;
-import io.quarkus.runtime.annotations.ConvertWith;
-import io.quarkus.runtime.configuration.ConfigUtils;
-import io.quarkus.runtime.configuration.ConfigurationException;
-import io.quarkus.runtime.configuration.HyphenateEnumConverter;
-import io.quarkus.runtime.configuration.QuarkusConfigFactory;
+import io.quarkus.runtime.annotations.*;
+import io.quarkus.runtime.configuration.*;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.undertow.runtime.ServletRuntimeConfig;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
@@ -23,22 +17,15 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.smallrye.config.Converters;
 import io.smallrye.config.SmallRyeConfig;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.lang.reflect.*;
+import java.util.*;
 
 import org.eclipse.microprofile.config.spi.Converter;
 import org.optaplanner.quarkus.config.OptaPlannerRuntimeConfig;
 
 /**
- * The config roots that the startup steps read, as a Quarkus build generates them: each item gets its
- * {@code @ConfigItem} default, overridden by application.properties, system properties and environment.
+ * The config roots that the startup steps read: each item's default, overridden by application.properties, system
+ * properties and environment.
  */
 public class Config {
     private static final SmallRyeConfig CONFIG = ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build();

@@ -1,8 +1,6 @@
 package io.quarkus.runtime.generated;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import io.quarkus.runner.GeneratedMain;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
