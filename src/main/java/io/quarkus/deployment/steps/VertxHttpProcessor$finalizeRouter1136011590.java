@@ -39,18 +39,18 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
 		java.util.List filters = (java.util.List) (results[7]);
 		java.util.function.Supplier vertxSupplier = (java.util.function.Supplier) (proxyContext
 				.getValue("proxykey49"));
-		io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig) (((io.quarkus.runtime.LiveReloadConfig) (results[8])));
-		java.util.Optional optionalValue = (java.util.Optional) (results[9]);
+		io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig) results[8];
+		java.util.Optional mainRouterValue = (java.util.Optional) (results[9]);
 		io.quarkus.runtime.RuntimeValue routerValue = (io.quarkus.runtime.RuntimeValue) (proxyContext
 				.getValue("proxykey57"));
 		io.quarkus.runtime.RuntimeValue mutinyRouterValue = (io.quarkus.runtime.RuntimeValue) (proxyContext
 				.getValue("proxykey58"));
 		java.lang.String rootPath = "/";
 		io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-		boolean flag = false;
+		boolean requireBodyHandler = false;
 		io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter gracefulShutdownFilter = (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) (proxyContext
 				.getValue("proxykey115"));
-		io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = (io.quarkus.runtime.shutdown.ShutdownConfig) (((io.quarkus.runtime.shutdown.ShutdownConfig) (results[10])));
+		io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = (io.quarkus.runtime.shutdown.ShutdownConfig) results[10];
 		java.util.concurrent.Executor executor = (java.util.concurrent.Executor) (proxyContext
 				.getValue("proxykey44"));
 		((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0]).finalizeRouter(
@@ -58,10 +58,10 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
 				(java.util.function.Consumer) routeConsumer,
 				(java.util.List) filters,
 				(java.util.function.Supplier) vertxSupplier,
-				(io.quarkus.runtime.LiveReloadConfig) liveReloadConfig, (java.util.Optional) optionalValue,
+				(io.quarkus.runtime.LiveReloadConfig) liveReloadConfig, (java.util.Optional) mainRouterValue,
 				(io.quarkus.runtime.RuntimeValue) routerValue,
 				(io.quarkus.runtime.RuntimeValue) mutinyRouterValue, (java.lang.String) rootPath,
-				(io.quarkus.runtime.LaunchMode) launchMode, (boolean) flag,
+				(io.quarkus.runtime.LaunchMode) launchMode, (boolean) requireBodyHandler,
 				null,
 				(io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) gracefulShutdownFilter,
 				(io.quarkus.runtime.shutdown.ShutdownConfig) shutdownConfig,

@@ -22,20 +22,20 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
 		io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) (proxyContext
 				.getValue("io.quarkus.runtime.ShutdownContext"));
 		io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-		java.util.function.Supplier supplier = (java.util.function.Supplier) (proxyContext
+		java.util.function.Supplier ioThreads = (java.util.function.Supplier) (proxyContext
 				.getValue("proxykey29"));
-		boolean firstFlag = false;
-		boolean secondFlag = true;
-		java.util.List list = (java.util.List) (results[3]);
-		boolean lastFlag = false;
+		boolean startVirtual = false;
+		boolean startSocket = true;
+		java.util.List websocketSubProtocols = (java.util.List) (results[3]);
+		boolean auxiliaryApplication = false;
 		try {
 		((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0]).startServer(
 				(java.util.function.Supplier) vertxSupplier,
 				(io.quarkus.runtime.ShutdownContext) shutdownContext, (io.quarkus.runtime.LaunchMode) launchMode,
-				(boolean) firstFlag, (boolean) secondFlag,
-				(java.util.function.Supplier) supplier,
-				(java.util.List) list,
-				(boolean) lastFlag);
+				(boolean) startVirtual, (boolean) startSocket,
+				(java.util.function.Supplier) ioThreads,
+				(java.util.List) websocketSubProtocols,
+				(boolean) auxiliaryApplication);
 		} catch (java.io.IOException e) {
 			throw new java.io.UncheckedIOException(e);
 		}

@@ -15,15 +15,15 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
 		results[5] = (java.util.HashMap) (results[4]);
 		java.util.function.Supplier vertxSupplier = (java.util.function.Supplier) (proxyContext
 				.getValue("proxykey49"));
-		java.util.Map firstMap = (java.util.Map) (((java.util.HashMap) (results[3])));
+		java.util.Map messageConsumerConfigurations = (java.util.Map) results[3];
 		io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
 		io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) (proxyContext
 				.getValue("io.quarkus.runtime.ShutdownContext"));
-		java.util.Map secondMap = (java.util.Map) (((java.util.HashMap) (results[5])));
+		java.util.Map codecByClass = (java.util.Map) results[5];
 		((io.quarkus.vertx.runtime.VertxRecorder) results[0]).configureVertx(
-				(java.util.function.Supplier) vertxSupplier, (java.util.Map) firstMap,
+				(java.util.function.Supplier) vertxSupplier, (java.util.Map) messageConsumerConfigurations,
 				(io.quarkus.runtime.LaunchMode) launchMode, (io.quarkus.runtime.ShutdownContext) shutdownContext,
-				(java.util.Map) secondMap);
+				(java.util.Map) codecByClass);
 		java.util.function.Supplier startSupplier = (java.util.function.Supplier) (proxyContext
 				.getValue("proxykey49"));
 		proxyContext.putValue("proxykey92",
