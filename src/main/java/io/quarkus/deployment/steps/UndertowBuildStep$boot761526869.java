@@ -24,19 +24,19 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
 
     public void deploy_0(StartupContext startupContext, Object[] o) {
         o[5] = Config.HttpConfiguration_2;
-        HttpConfiguration httpConfiguration = ((HttpConfiguration) (HttpConfiguration) o[5]);
+        HttpConfiguration httpConfiguration = (HttpConfiguration) o[5];
         RuntimeValue<HttpConfiguration> runtimeValue = new RuntimeValue<HttpConfiguration>(httpConfiguration);
         o[0] = new UndertowDeploymentRecorder(runtimeValue);
         o[2] = new ArrayList();
         o[3] = (o[2]);
         o[4] = Config.ServletRuntimeConfig_2;
-        Object obj_ShutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        Object obj_proxykey44 = startupContext.getValue("proxykey44");
-        Object obj_proxykey111 = startupContext.getValue("proxykey111");
-        List deployments = ((List) (List) o[3]);
-        ServletRuntimeConfig servlets = ((ServletRuntimeConfig) (ServletRuntimeConfig) o[4]);
+        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        Object executor = startupContext.getValue("proxykey44");
+        Object deploymentManager = startupContext.getValue("proxykey111");
+        List wrappers = (List) o[3];
+        ServletRuntimeConfig servletRuntimeConfig = (ServletRuntimeConfig) o[4];
         try {
-        startupContext.putValue("proxykey113", ((UndertowDeploymentRecorder) o[0]).startUndertow(((ShutdownContext) obj_ShutdownContext), ((ExecutorService) obj_proxykey44), ((DeploymentManager) obj_proxykey111), deployments, servlets));
+            startupContext.putValue("proxykey113", ((UndertowDeploymentRecorder) o[0]).startUndertow((ShutdownContext) shutdownContext, (ExecutorService) executor, (DeploymentManager) deploymentManager, wrappers, servletRuntimeConfig));
         } catch (Throwable t) {
             throw sneakyRethrow(t);
         }

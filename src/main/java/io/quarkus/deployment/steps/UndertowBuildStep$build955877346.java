@@ -12,7 +12,6 @@ import io.undertow.servlet.ServletExtension;
 
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.Set;
 
 import javax.servlet.DispatcherType;
 
@@ -169,26 +168,22 @@ public class UndertowBuildStep$build955877346 implements StartupTask {
             directories.add("static/media");
             directories.add("static/css");
             o[5] = (directories);
-            HashSet<String> knownFiles = ((HashSet<String>) (HashSet<String>) o[3]);
-            HashSet<String> knownDirectories = ((HashSet<String>) (HashSet<String>) o[5]);
+            HashSet<String> knownFiles = (HashSet<String>) o[3];
+            HashSet<String> knownDirectories = (HashSet<String>) o[5];
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Object obj_ShutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            ShutdownContext shutdownContext = (ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
             UndertowDeploymentRecorder recorder = ((UndertowDeploymentRecorder) o[0]);
-            RuntimeValue deployment = recorder.createDeployment("test", ((Set<String>) knownFiles), ((Set<String>) knownDirectories), launchMode, ((ShutdownContext) obj_ShutdownContext), "/", "UTF-8", null, null, true, null);
+            RuntimeValue deployment = recorder.createDeployment("test", knownFiles, knownDirectories, launchMode, shutdownContext, "/", "UTF-8", null, null, true, null);
             startupContext.putValue("proxykey106", deployment);
-            Object obj_proxykey106 = startupContext.getValue("proxykey106");
             Class filterClass = Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true, Thread.currentThread().getContextClassLoader());
-            Object obj_proxykey98 = startupContext.getValue("proxykey98");
-            startupContext.putValue("proxykey108", ((UndertowDeploymentRecorder) o[0]).registerFilter(((RuntimeValue) obj_proxykey106), "javax.ws.rs.core.Application", filterClass, true, ((BeanContainer) obj_proxykey98), null));
-            Object obj_proxykey106_1 = startupContext.getValue("proxykey106");
+            BeanContainer beanContainer = (BeanContainer) startupContext.getValue("proxykey98");
+            startupContext.putValue("proxykey108", ((UndertowDeploymentRecorder) o[0]).registerFilter(deployment, "javax.ws.rs.core.Application", filterClass, true, beanContainer, null));
             DispatcherType requestType = DispatcherType.valueOf("REQUEST");
-            ((UndertowDeploymentRecorder) o[0]).addFilterServletNameMapping(((RuntimeValue) obj_proxykey106_1), "javax.ws.rs.core.Application", "default", requestType);
-            Object obj_proxykey106_2 = startupContext.getValue("proxykey106");
-            DispatcherType requestType_1 = DispatcherType.valueOf("FORWARD");
-            ((UndertowDeploymentRecorder) o[0]).addFilterServletNameMapping(((RuntimeValue) obj_proxykey106_2), "javax.ws.rs.core.Application", "default", requestType_1);
-            Object obj_proxykey106_3 = startupContext.getValue("proxykey106");
-            DispatcherType requestType_2 = DispatcherType.valueOf("INCLUDE");
-            ((UndertowDeploymentRecorder) o[0]).addFilterServletNameMapping(((RuntimeValue) obj_proxykey106_3), "javax.ws.rs.core.Application", "default", requestType_2);
+            ((UndertowDeploymentRecorder) o[0]).addFilterServletNameMapping(deployment, "javax.ws.rs.core.Application", "default", requestType);
+            DispatcherType forwardType = DispatcherType.valueOf("FORWARD");
+            ((UndertowDeploymentRecorder) o[0]).addFilterServletNameMapping(deployment, "javax.ws.rs.core.Application", "default", forwardType);
+            DispatcherType includeType = DispatcherType.valueOf("INCLUDE");
+            ((UndertowDeploymentRecorder) o[0]).addFilterServletNameMapping(deployment, "javax.ws.rs.core.Application", "default", includeType);
             ((UndertowDeploymentRecorder) o[0]).addServletInitParameter(((RuntimeValue) startupContext.getValue("proxykey106")), "resteasy.injector.factory", "io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
             ((UndertowDeploymentRecorder) o[0]).addServletInitParameter(((RuntimeValue) startupContext.getValue("proxykey106")), "resteasy.providers", "org.jboss.resteasy.plugins.providers.sse.SseEventProvider,io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver,org.jboss.resteasy.plugins.providers.DefaultTextPlain,io.quarkus.resteasy.runtime.vertx.JsonObjectWriter,org.jboss.resteasy.plugins.providers.ReactiveStreamProvider,org.jboss.resteasy.plugins.interceptors.CacheControlFeature,org.jboss.resteasy.plugins.interceptors.ServerContentEncodingAnnotationFeature,org.jboss.resteasy.plugins.providers.CompletionStageProvider,org.jboss.resteasy.plugins.interceptors.ClientContentEncodingAnnotationFeature,io.quarkus.resteasy.runtime.AuthenticationCompletionExceptionMapper,org.jboss.resteasy.plugins.providers.DefaultNumberWriter,org.jboss.resteasy.plugins.providers.jackson.ResteasyJackson2Provider,org.jboss.resteasy.plugins.providers.jackson.UnrecognizedPropertyExceptionHandler,io.quarkus.resteasy.common.runtime.jackson.QuarkusJacksonSerializer,io.quarkus.resteasy.runtime.vertx.JsonArrayReader,io.quarkus.resteasy.runtime.vertx.JsonObjectReader,org.jboss.resteasy.plugins.providers.FileProvider,io.quarkus.resteasy.runtime.ForbiddenExceptionMapper,io.quarkus.resteasy.runtime.CompositeExceptionMapper,org.jboss.resteasy.plugins.interceptors.MessageSanitizerContainerResponseFilter,org.jboss.resteasy.plugins.providers.jackson.PatchMethodFilter,io.quarkus.resteasy.runtime.AuthenticationRedirectExceptionMapper,org.jboss.resteasy.plugins.providers.MultiValuedParamConverterProvider,org.jboss.resteasy.plugins.providers.ByteArrayProvider,org.jboss.resteasy.plugins.providers.DefaultBooleanWriter,org.jboss.resteasy.plugins.providers.StringTextStar,io.quarkus.resteasy.runtime.vertx.JsonArrayWriter,io.quarkus.resteasy.runtime.UnauthorizedExceptionMapper,io.quarkus.resteasy.runtime.AuthenticationFailedExceptionMapper,org.jboss.resteasy.plugins.providers.StreamingOutputProvider,org.jboss.resteasy.plugins.providers.ReaderProvider,org.jboss.resteasy.plugins.providers.sse.SseEventSinkInterceptor,org.jboss.resteasy.plugins.providers.DataSourceProvider,org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider,org.jboss.resteasy.plugins.providers.FileRangeWriter,org.jboss.resteasy.plugins.providers.InputStreamProvider");
             ((UndertowDeploymentRecorder) o[0]).addServletInitParameter(((RuntimeValue) startupContext.getValue("proxykey106")), "resteasy.scanned.resources", "org.optaweb.vehiclerouting.plugin.rest.DemoResource,org.optaweb.vehiclerouting.plugin.rest.ServerInfoResource,org.optaweb.vehiclerouting.plugin.rest.DataSetDownloadResource,org.optaweb.vehiclerouting.plugin.rest.VehicleResource,org.optaweb.vehiclerouting.plugin.rest.ClearResource,org.optaweb.vehiclerouting.plugin.rest.RouteEventResource,org.optaweb.vehiclerouting.plugin.rest.LocationResource");
@@ -198,15 +193,9 @@ public class UndertowBuildStep$build955877346 implements StartupTask {
             o[6] = new UndertowHandlersConfServletExtension();
             o[7] = (o[6]);
             ((UndertowDeploymentRecorder) o[0]).addServletExtension(((RuntimeValue) startupContext.getValue("proxykey106")), ((ServletExtension) (UndertowHandlersConfServletExtension) o[7]));
-            Object obj_proxykey106_4 = startupContext.getValue("proxykey106");
             Class listenerClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader());
-            Object obj_proxykey98_1 = startupContext.getValue("proxykey98");
-            ((UndertowDeploymentRecorder) o[0]).registerListener(((RuntimeValue) obj_proxykey106_4), listenerClass, ((BeanContainer) obj_proxykey98_1));
-            Object obj_proxykey106_5 = startupContext.getValue("proxykey106");
-            Object obj_proxykey98_2 = startupContext.getValue("proxykey98");
-            LaunchMode launchMode_1 = LaunchMode.valueOf("NORMAL");
-            Object obj_ShutdownContext_1 = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            startupContext.putValue("proxykey111", ((UndertowDeploymentRecorder) o[0]).bootServletContainer(((RuntimeValue) obj_proxykey106_5), ((BeanContainer) obj_proxykey98_2), launchMode_1, ((ShutdownContext) obj_ShutdownContext_1)));
+            ((UndertowDeploymentRecorder) o[0]).registerListener(deployment, listenerClass, beanContainer);
+            startupContext.putValue("proxykey111", ((UndertowDeploymentRecorder) o[0]).bootServletContainer(deployment, beanContainer, launchMode, shutdownContext));
         } catch (Throwable t) {
             throw sneakyRethrow(t);
         }
