@@ -30,13 +30,13 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
         o[2] = new ArrayList();
         o[3] = (o[2]);
         o[4] = Config.ServletRuntimeConfig_2;
-        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        Object executor = startupContext.getValue("proxykey44");
-        Object deploymentManager = startupContext.getValue("proxykey111");
+        ShutdownContext shutdownContext = (ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        ExecutorService executor = (ExecutorService) startupContext.getValue("proxykey44");
+        DeploymentManager deploymentManager = (DeploymentManager) startupContext.getValue("proxykey111");
         List wrappers = (List) o[3];
         ServletRuntimeConfig servletRuntimeConfig = (ServletRuntimeConfig) o[4];
         try {
-            startupContext.putValue("proxykey113", ((UndertowDeploymentRecorder) o[0]).startUndertow((ShutdownContext) shutdownContext, (ExecutorService) executor, (DeploymentManager) deploymentManager, wrappers, servletRuntimeConfig));
+            startupContext.putValue("proxykey113", ((UndertowDeploymentRecorder) o[0]).startUndertow(shutdownContext, executor, deploymentManager, wrappers, servletRuntimeConfig));
         } catch (Throwable t) {
             throw sneakyRethrow(t);
         }
